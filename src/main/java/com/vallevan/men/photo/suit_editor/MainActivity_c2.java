@@ -231,7 +231,7 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
         adView = (AdView) this.findViewById(R.id.adView);
         final AdRequest adRequest = new
                 AdRequest.Builder()
-                .b(AdRequest.a_4)
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
@@ -388,12 +388,12 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
 
         // Leaving the screen goes to the image selector either directly or through the listener
         // callback. In both cases this activity finishes.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     Intent intent = new Intent(MainActivity_c2.this, Select_image_c2.class);
                     startActivity(intent);
@@ -434,12 +434,12 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
                 view.startAnimation(buttonAnim);
                 // If an interstitial is available, the save waits for the listener callback.
                 // Otherwise it runs at once. Both branches load a fresh interstitial afterwards.
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             // saveCount is also read by the share button.
                             saveCount++;
                             Bitmap bitmap = getCanvasBitmap();
@@ -604,7 +604,7 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -612,7 +612,7 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
 
         }
         super.onPause();
@@ -622,7 +622,7 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
 
         }
     }

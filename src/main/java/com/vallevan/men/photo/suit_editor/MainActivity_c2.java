@@ -460,7 +460,7 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
                 break;
             case R.id.share:
                 view.startAnimation(buttonAnim);
-                if (saveCount > 0 && saveCount < 2) {
+                if (saveCount > 0) {
                     startActivity(createShareIntent());
                 } else {
                     Toast.makeText(MainActivity_c2.this, "First save the picture then click share !", Toast.LENGTH_SHORT).show();

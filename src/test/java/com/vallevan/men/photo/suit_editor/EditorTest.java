@@ -36,6 +36,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 3 to 9 on both editors, each started as its selector starts it, with a photo under "000". */
@@ -132,7 +133,7 @@ public class EditorTest {
     private List<File> savedFiles() {
         File[] files = new File(Environment.getExternalStorageDirectory(), "Men Suits").listFiles();
         List<File> list = files == null ? new ArrayList<File>() : new ArrayList<>(Arrays.asList(files));
-        java.util.Collections.sort(list);
+        Collections.sort(list);
         return list;
     }
 
@@ -162,7 +163,8 @@ public class EditorTest {
         touch(MotionEvent.ACTION_UP, 40, 30);
         assertArrayEquals(new float[]{30, 20}, mapped(0, 0), 0.01f);
 
-        // spreading two fingers from 100 px to 200 px apart doubles it about their midpoint
+        // spreading two fingers from 100 px to 200 px apart doubles it about their midpoint (150, 100),
+        // so the corner at (30, 20) goes to (150 - 2 * 120, 100 - 2 * 80)
         touch(MotionEvent.ACTION_DOWN, 100, 100);
         touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
         touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 100);

@@ -310,7 +310,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         suits.add(new IndexEntry(
                 R.drawable.h24, ""));
         suits.add(new IndexEntry(
-                R.drawable.h15, ""));
+                R.drawable.h25, ""));
         suits.add(new IndexEntry(
                 R.drawable.h26, ""));
         suits.add(new IndexEntry(

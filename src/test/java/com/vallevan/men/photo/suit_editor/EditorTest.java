@@ -143,8 +143,14 @@ public class EditorTest {
     }
 
     @Test
-    public void everySuitHasAThumbnailAndTappingOneOverlaysIt() {
-        assertEquals(suits, thumbnails().size());
+    public void everySuitHasItsOwnThumbnailAndTappingOneOverlaysIt() {
+        List<ImageView> thumbnails = thumbnails();
+        assertEquals(suits, thumbnails.size());
+        for (int i = 0; i < suits; i++) {
+            for (int j = i + 1; j < suits; j++) {
+                assertFalse("thumbnails " + i + " and " + j, bitmapOf(thumbnails.get(i)).sameAs(bitmapOf(thumbnails.get(j))));
+            }
+        }
         assertEquals(View.GONE, design.getVisibility());
 
         Bitmap suit = pickLastSuit();

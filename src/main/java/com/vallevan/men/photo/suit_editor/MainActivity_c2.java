@@ -340,26 +340,29 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
 
     /**
      * The file name uses the current time in milliseconds, so two saves in the same millisecond
-     * would target the same file. savedFile is updated before writing, so share points to the
-     * newest file even when writing fails.
+     * would target the same file. savedFile is updated only once the file is written, so share
+     * points to the newest picture that was saved. Returns whether the picture was saved.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Men Suits/");
         if (!folder.exists()) {
             folder.mkdirs();
         }
         // The PNG format is lossless, so the quality value of 100 has no effect.
-        savedFile = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
+        File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
         try {
-            FileOutputStream out = new FileOutputStream(savedFile);
+            FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            savedFile = file;
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
     // Shows the interstitial after every 7 bound menu items and loads a new one
@@ -440,19 +443,25 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            // saveCount is also read by the share button.
-                            saveCount++;
                             Bitmap bitmap = getCanvasBitmap();
-                            saveBitmap(bitmap);
-                            Toast.makeText(MainActivity_c2.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                            if (saveBitmap(bitmap)) {
+                                // saveCount is also read by the share button.
+                                saveCount++;
+                                Toast.makeText(MainActivity_c2.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(MainActivity_c2.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
+                            }
                             loadInterstitial();
                         }
                     });
                 } else {
-                    saveCount++;
                     Bitmap bitmap = getCanvasBitmap();
-                    saveBitmap(bitmap);
-                    Toast.makeText(MainActivity_c2.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                    if (saveBitmap(bitmap)) {
+                        saveCount++;
+                        Toast.makeText(MainActivity_c2.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(MainActivity_c2.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
+                    }
                     loadInterstitial();
                 }
 

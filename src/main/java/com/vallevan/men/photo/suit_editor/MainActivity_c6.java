@@ -355,7 +355,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         return suits;
     }
 
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         // The folder is created on demand under external storage. mkdirs also creates any missing
         // parents.
         File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Men Suits/");
@@ -364,19 +364,21 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         }
         // The millisecond timestamp keeps file names distinct between saves.
         File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
-        // savedFile is set before the write, so it names the file even if writing fails.
-        savedFile = file;
 
         try {
             FileOutputStream fout = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
             fout.close();
+            // savedFile is set only after the write, so it names the last picture that was saved.
+            savedFile = file;
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
     int adCounter;
@@ -457,19 +459,25 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
                         public void onAdClosed() {
                             super.onAdClosed();
                             // save the image
-                            savedCount++;
                             Bitmap bitmap = getCanvasBitmap();
-                            saveBitmap(bitmap);
-                            Toast.makeText(MainActivity_c6.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                            if (saveBitmap(bitmap)) {
+                                savedCount++;
+                                Toast.makeText(MainActivity_c6.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(MainActivity_c6.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
+                            }
                             //request a new interstitial ad
                             loadInterstitial();
                         }
                     });
                 } else {
                     // save image right away
-                    savedCount++;
-                    saveBitmap(getCanvasBitmap());
-                    Toast.makeText(MainActivity_c6.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                    if (saveBitmap(getCanvasBitmap())) {
+                        savedCount++;
+                        Toast.makeText(MainActivity_c6.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(MainActivity_c6.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
+                    }
                     // request a new interstitial ad
                     loadInterstitial();
                 }

@@ -238,6 +238,20 @@ public class EditorTest {
     }
 
     @Test
+    public void aSaveThatFailsIsNeitherShownAsSavedNorShared() throws Exception {
+        // a file where the folder would go makes writing the picture fail
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        assertTrue(new File(storage, "Men Suits").createNewFile());
+
+        save();
+        assertEquals("Picture could not be saved!", ShadowToast.getTextOfLatestToast());
+        editor.findViewById(R.id.share).performClick();
+        assertEquals("First save the picture then click share !", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void shareAsksForASaveFirstThenSendsTheNewestPicture() {
         editor.findViewById(R.id.share).performClick();
         assertEquals("First save the picture then click share !", ShadowToast.getTextOfLatestToast());

@@ -386,7 +386,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
      * The full-screen ad appears once the counter reaches 7. A new ad object is then created and
      * loaded, because a shown interstitial is not reused.
      */
-    public void resetAdCounter() {
+    public void showAdIfDue() {
         if (adCounter == 7) {
             interstitialAd.show();
             adCounter = 0;
@@ -569,7 +569,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         public void onBindViewHolder(SuitViewHolder holder, final int position) {
             // ad banner counter
             adCounter++;
-            resetAdCounter();
+            showAdIfDue();
             // position is captured as final, so the click handler uses the position this row had
             // when bound.
             holder.imageView.setImageResource(list.get(position).index);

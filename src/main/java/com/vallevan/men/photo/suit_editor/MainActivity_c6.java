@@ -110,8 +110,8 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
             private float angleOf(MotionEvent event) {
                 double deltaX = (event.getX(0) - event.getX(1));
                 double deltaY = (event.getY(0) - event.getY(1));
-                double radius = Math.atan2(deltaY, deltaX);
-                return (float) Math.toDegrees(radius);
+                double radians = Math.atan2(deltaY, deltaX);
+                return (float) Math.toDegrees(radians);
             }
 
             @SuppressLint("FloatMath")
@@ -500,8 +500,8 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
         buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.button_style);
@@ -526,8 +526,8 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 designImageView.setAlpha(progress * 16777216 + 16711680);
-                int i = opacitySeekBar.getProgress();
-                designImageView.setAlpha(i);
+                int opacity = opacitySeekBar.getProgress();
+                designImageView.setAlpha(opacity);
             }
         });
 
@@ -541,9 +541,9 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         recyclerView = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
         suitList = buildSuitList();
         adapter = new SuitAdapter(suitList, getApplication());
-        LinearLayoutManager horizontalLayoutManagaer
+        LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(MainActivity_c6.this, LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+        recyclerView.setLayoutManager(horizontalLayoutManager);
         recyclerView.setAdapter(adapter);
     }
 
@@ -591,7 +591,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public SuitViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public SuitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.
                     from(parent.getContext()).
                     inflate(R.layout.horizental_menu, parent, false);

@@ -215,7 +215,6 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
     }
 
     private Intent createShareIntent() {
-        File rootpath = Environment.getExternalStorageDirectory();
         Uri uri = Uri.fromFile(savedFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -580,8 +579,6 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
                 public void onClick(View view) {
                     // The position is captured as final when bound. A recycled holder is rebound
                     // with a new listener, so clicks use that row's item.
-                    String stickers = items.get(position).label.toString();
-
                     designView.setVisibility(View.VISIBLE);
 
                     designView.setImageResource(items.get(position).index);
@@ -595,8 +592,7 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
 
         public MenuViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizental_menu, parent, false);
-            MenuViewHolder viewHolder = new MenuViewHolder(view);
-            return viewHolder;
+            return new MenuViewHolder(view);
         }
 
         public class MenuViewHolder extends RecyclerView.ViewHolder {

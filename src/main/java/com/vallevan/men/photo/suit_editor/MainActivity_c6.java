@@ -216,7 +216,6 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
     }
     @SuppressWarnings("deprecation")
     private  Intent createShareIntent() {
-        File saveFileName = Environment.getExternalStorageDirectory();
         // The share stream is a file URI to the last saved picture.
         Uri uri = Uri.fromFile(savedFile);
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -513,7 +512,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         pickImageView = (ImageView) findViewById(R.id.pickImage);
         // The extra key "000" must match the one used by the activity that started this one. A
         // missing extra gives a null bitmap.
-        Bitmap gotBitmap = (Bitmap) getIntent().getParcelableExtra("000");
+        Bitmap gotBitmap = getIntent().getParcelableExtra("000");
         pickImageView.setImageBitmap(gotBitmap);
         opacitySeekBar = (SeekBar) findViewById(R.id.opacity);
 
@@ -575,8 +574,6 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
             holder.imageView.setImageResource(list.get(position).index);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    CharSequence text = list.get(position).label;
-                    String s = text.toString();
                     // Choosing a suit shows the design overlay and the opacity controls, and drops
                     // in the done button.
                     designImageView.setVisibility(View.VISIBLE);
@@ -595,8 +592,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
             View itemView = LayoutInflater.
                     from(parent.getContext()).
                     inflate(R.layout.horizental_menu, parent, false);
-            SuitViewHolder pvh = new SuitViewHolder(itemView);
-            return pvh;
+            return new SuitViewHolder(itemView);
         }
 
         public class SuitViewHolder extends RecyclerView.ViewHolder {

@@ -524,7 +524,7 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                designImageView.setAlpha(progress * 16777216 + 16711680);
+                designImageView.setAlpha((progress << 24) | 0xFF0000);
                 int opacity = opacitySeekBar.getProgress();
                 designImageView.setAlpha(opacity);
             }

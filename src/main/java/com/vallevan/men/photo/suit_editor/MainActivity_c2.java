@@ -364,6 +364,19 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
         return false;
     }
 
+    /**
+     * Saves the canvas and tells whether it worked. Only a picture that was written counts.
+     */
+    private void saveCanvas() {
+        if (saveBitmap(getCanvasBitmap())) {
+            // saveCount is also read by the share button.
+            saveCount++;
+            Toast.makeText(this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
+        }
+    }
+
     // Shows the interstitial after every 7 bound menu items and loads a new one
     public void showAdIfDue() {
         if (adCounter == 7) {
@@ -442,25 +455,12 @@ public class MainActivity_c2 extends Activity implements View.OnClickListener {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                            Bitmap bitmap = getCanvasBitmap();
-                            if (saveBitmap(bitmap)) {
-                                // saveCount is also read by the share button.
-                                saveCount++;
-                                Toast.makeText(MainActivity_c2.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
-                            } else {
-                                Toast.makeText(MainActivity_c2.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
-                            }
+                            saveCanvas();
                             loadInterstitial();
                         }
                     });
                 } else {
-                    Bitmap bitmap = getCanvasBitmap();
-                    if (saveBitmap(bitmap)) {
-                        saveCount++;
-                        Toast.makeText(MainActivity_c2.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
-                    } else {
-                        Toast.makeText(MainActivity_c2.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
-                    }
+                    saveCanvas();
                     loadInterstitial();
                 }
 

@@ -380,6 +380,18 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         return false;
     }
 
+    /**
+     * Saves the canvas and tells whether it worked. Only a picture that was written counts.
+     */
+    private void saveCanvas() {
+        if (saveBitmap(getCanvasBitmap())) {
+            savedCount++;
+            Toast.makeText(this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
+        }
+    }
+
     int adCounter;
     /**
      * The full-screen ad appears once the counter reaches 7. A new ad object is then created and
@@ -458,25 +470,14 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
                         public void onAdClosed() {
                             super.onAdClosed();
                             // save the image
-                            Bitmap bitmap = getCanvasBitmap();
-                            if (saveBitmap(bitmap)) {
-                                savedCount++;
-                                Toast.makeText(MainActivity_c6.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
-                            } else {
-                                Toast.makeText(MainActivity_c6.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
-                            }
+                            saveCanvas();
                             //request a new interstitial ad
                             loadInterstitial();
                         }
                     });
                 } else {
                     // save image right away
-                    if (saveBitmap(getCanvasBitmap())) {
-                        savedCount++;
-                        Toast.makeText(MainActivity_c6.this, "Picture saved to directory Men Suits!", Toast.LENGTH_LONG).show();
-                    } else {
-                        Toast.makeText(MainActivity_c6.this, "Picture could not be saved!", Toast.LENGTH_LONG).show();
-                    }
+                    saveCanvas();
                     // request a new interstitial ad
                     loadInterstitial();
                 }

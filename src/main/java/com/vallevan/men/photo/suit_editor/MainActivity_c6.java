@@ -214,7 +214,6 @@ public class MainActivity_c6 extends Activity implements View.OnClickListener {
         canvasLayout = (RelativeLayout) findViewById(R.id.ral1);
         alphaLayout = (LinearLayout) findViewById(R.id.alpha);
     }
-    @SuppressWarnings("deprecation")
     private  Intent createShareIntent() {
         // The share stream is a file URI to the last saved picture.
         Uri uri = Uri.fromFile(savedFile);
